@@ -12,6 +12,6 @@ class DismissDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.this$0.loadingDialog.dismiss();
+        this.this$0.progressDialog.dismiss();
     }
 }

@@ -2,6 +2,8 @@ package com.privanex.photosuit;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -11,8 +13,8 @@ import com.bumptech.glide.request.target.Target;
  * Watches thumbnail loads without changing their outcome.
  */
 class DrawableGlideListener implements RequestListener<Drawable> {
-    final EditFrameActivity.FrameAdapter this$1;
-    DrawableGlideListener(final EditFrameActivity.FrameAdapter this$1) {
+    final RecyclerView.Adapter<?> this$1;
+    DrawableGlideListener(final RecyclerView.Adapter<?> this$1) {
         this.this$1 = this$1;
     }
     /**

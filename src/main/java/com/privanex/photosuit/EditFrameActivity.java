@@ -40,6 +40,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,11 @@ import com.privanex.photo.suit.R;
 import com.privanex.photosuit.sticker.StickerView;
 import com.privanex.photosuit.util.AppConfig;
 import com.privanex.photosuit.util.ImageTouchListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -57,7 +63,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.FishBunCreator;
+import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter;
+
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+
+import pl.aprilapps.easyphotopicker.EasyImage;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -143,8 +155,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 if (view.getId() == R.id.ivImage) {
                     // The frame view and drawableRes are updated together, so drawableRes always
                     // names the frame currently shown.
-                    EditFrameActivity.this.frameImage.setImageResource(((FrameItem) frameItems.get(o())).resId);
-                    EditFrameActivity.this.drawableRes = ((FrameItem) frameItems.get(o())).resId;
+                    EditFrameActivity.this.frameImage.setImageResource(((FrameItem) frameItems.get(getAdapterPosition())).resId);
+                    EditFrameActivity.this.drawableRes = ((FrameItem) frameItems.get(getAdapterPosition())).resId;
                 }
             }
         }
@@ -154,7 +166,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.frameItems.size();
         }
 
@@ -162,10 +174,10 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
             FrameItem frameItem = (FrameItem) this.frameItems.get(i);
-            c.a.a.l<Drawable> request = c.a.a.c_2.a(EditFrameActivity.this).a(Integer.valueOf(frameItem.resId));
-            request.a(new c.a.a.f.g().b());
-            request.b(new FrameLoadListener(this));
-            request.a(frameViewHolder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(Integer.valueOf(frameItem.resId));
+            request.apply(new RequestOptions().fitCenter());
+            request.listener(new DrawableGlideListener(this));
+            request.into(frameViewHolder.imageView);
         }
 
         @Override
@@ -186,7 +198,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             private StickerViewHolder(View view) {
                 super(view);
                 this.imageView = (ImageView) view.findViewById(R.id.img_display);
-                this.imageView.setOnClickListener(new StickerClickListener(this, StickerAdapter.this));
+                this.imageView.setOnClickListener(new FrameClickListener(this, StickerAdapter.this));
             }
         }
 
@@ -195,7 +207,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.stickerNames.size();
         }
 
@@ -206,9 +218,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 // getIdentifier returns 0 when no drawable has this name, so a misspelled sticker
                 // name yields id 0.
                 int drawableId = EditFrameActivity.this.getDrawableId((String) this.stickerNames.get(i));
-                c.a.a.l<Drawable> request = c.a.a.c_2.a(EditFrameActivity.this).a(Integer.valueOf(drawableId));
-                request.a(new c.a.a.f.g().b());
-                request.a(stickerViewHolder.imageView);
+                RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(Integer.valueOf(drawableId));
+                request.apply(new RequestOptions().fitCenter());
+                request.into(stickerViewHolder.imageView);
             }
         }
 
@@ -219,7 +231,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void loadAd() {
-        this.interstitialAd.loadAd(new AdRequest.Builder().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -279,7 +291,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     }
 
     private boolean hasStoragePermission() {
-        return pl.aprilapps.easyphotopicker.c_2.a(this);
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     private Animation createSlideInAnimation() {
@@ -301,39 +313,39 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void openGalleryPicker() {
-        com.sangcomz.fishbun.d_2 configurationBuilder;
-        com.sangcomz.fishbun.a.a.a.a_2 imageAdapter;
+        FishBun configurationBuilder;
+        GlideAdapter imageAdapter;
         // Every branch builds the same picker. The only difference is the early return in the
         // middle branch when that check returns true.
         if (Build.VERSION.SDK_INT < 16) {
-            configurationBuilder = com.sangcomz.fishbun.d_2.a(this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            configurationBuilder = FishBun.with(this);
+            imageAdapter = new GlideAdapter();
         } else if (hasStoragePermission()) {
-            if (pl.aprilapps.easyphotopicker.c_2.a(this, 1)) {
+            if (EasyImage.openGallery(this, 1)) {
                 return;
             }
-            configurationBuilder = com.sangcomz.fishbun.d_2.a(this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            configurationBuilder = FishBun.with(this);
+            imageAdapter = new GlideAdapter();
         } else {
-            configurationBuilder = com.sangcomz.fishbun.d_2.a(this);
-            imageAdapter = new com.sangcomz.fishbun.a.a.a.a_2();
+            configurationBuilder = FishBun.with(this);
+            imageAdapter = new GlideAdapter();
         }
-        com.sangcomz.fishbun.e creator = configurationBuilder.a(imageAdapter);
-        creator.c(false);
-        creator.b(1);
-        creator.c(1);
-        creator.d(4);
-        creator.a(b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), b.h.a.a_2.a(getApplicationContext(), R.color.colorAccent), false);
-        creator.a(Color.parseColor("#ffffff"));
-        creator.a(2, 4);
-        creator.a(false);
-        creator.b(false);
-        creator.d(false);
-        creator.b("All");
-        creator.a("Image Library");
-        creator.c("Do not select more then one");
-        creator.d("Nothing Selected");
-        creator.a();
+        FishBunCreator creator = configurationBuilder.setImageAdapter(imageAdapter);
+        creator.setIsUseDetailView(false);
+        creator.setMaxCount(1);
+        creator.setMinCount(1);
+        creator.setPickerSpanCount(4);
+        creator.setActionBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), ContextCompat.getColor(getApplicationContext(), R.color.colorAccent), false);
+        creator.setActionBarTitleColor(Color.parseColor("#ffffff"));
+        creator.setAlbumSpanCount(2, 4);
+        creator.setButtonInAlbumActivity(false);
+        creator.setCamera(false);
+        creator.setReachLimitAutomaticClose(false);
+        creator.setAllViewTitle("All");
+        creator.setActionBarTitle("Image Library");
+        creator.textOnImagesSelectionLimitReached("Do not select more then one");
+        creator.textOnNothingSelected("Nothing Selected");
+        creator.startAlbum();
     }
 
     public static Bitmap copyBitmap(Bitmap bitmap) {
@@ -360,14 +372,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
      * Adds an overlay from a drawable resource when bitmap is null, otherwise from the bitmap. The
      * new overlay becomes the one in edit.
      */
-    private void addOverlay(int drawableResId, Bitmap bitmap) {
+    void addOverlay(int drawableResId, Bitmap bitmap) {
         StickerView stickerView = new StickerView(this);
         if (bitmap == null) {
             stickerView.setImageResource(drawableResId);
         } else {
             stickerView.setBitmap(bitmap);
         }
-        stickerView.setOperationListener(new StickerOperationListener(this, stickerView));
+        stickerView.setOperationListener(new StickerListener(this, stickerView));
         // -1 is MATCH_PARENT, so the overlay spans the main layout and is part of the saved image.
         mainContentLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
         this.mStickerarraylist.add(stickerView);
@@ -424,7 +436,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.currentSticker.setInEdit(true);
     }
 
-    private int getDrawableId(String str) {
+    int getDrawableId(String str) {
         return getResources().getIdentifier(getPackageName() + ":drawable/" + str, null, null);
     }
 
@@ -482,23 +494,28 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
      * save screen.
      */
     private boolean showInterstitialIfReady() {
-        if (!this.interstitialAd.b()) {
+        if (!this.interstitialAd.isLoaded()) {
             return false;
         }
-        this.interstitialAd.c();
+        this.interstitialAd.show();
         return true;
+    }
+
+    public void loadPhotoBitmap() {
+        // Glide's get() may not wait on the main thread, so the request waits on a thread of its own.
+        new Thread(this::awaitPhotoBitmap).start();
     }
 
     /**
      * Requests the picked photo at 640x480. Any failure is printed and swallowed.
      */
-    public void loadPhotoBitmap() {
+    private void awaitPhotoBitmap() {
         try {
-            c.a.a.l<Bitmap> request = c.a.a.c_2.b(getApplicationContext()).b();
-            request.a(photoUri);
-            request.b(new BitmapLoadListener(this));
+            RequestBuilder<Bitmap> request = Glide.with(getApplicationContext()).asBitmap();
+            request.load(photoUri);
+            request.listener(new GlideBitmapListener(this));
             // Waits for the request's result here.
-            request.a(640, 480).get();
+            request.submit(640, 480).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -518,9 +535,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             photoGPUImage = new GPUImage(this);
             bitmap = photo2Bitmap;
         }
-        photoGPUImage.b(bitmap);
+        photoGPUImage.setImage(bitmap);
         photoGPUImage.setFilter(FilterFactory.create(this, filterType));
-        showBitmap(photoGPUImage.a());
+        showBitmap(photoGPUImage.getBitmapWithFilterApplied());
     }
 
     public void buttonClicked(View view) {
@@ -591,7 +608,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 }
             }
             // The dialog is handed to a runnable posted 1000 ms later.
-            new Handler().postDelayed(new ProgressDismissRunnable(this), 1000);
+            new Handler().postDelayed(new DismissDialogRunnable(this), 1000);
         }
     }
 
@@ -601,7 +618,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         // -1 is RESULT_OK. Any other result takes the else branches, which reopen the picker path
         // for an empty slot.
         if (i2 == -1) {
-            pl.aprilapps.easyphotopicker.c_2.a(i, i2, intent, this, new PickerResultCallback(this));
+            EasyImage.handleActivityResult(i, i2, intent, this, new PhotoPickerCallback(this));
             // Request 27 returns the picked images under "intent_path"; only the first one is
             // used.
             if (i == 27) {
@@ -612,10 +629,10 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                         // A new photo starts with the brightness bar at 0.
                         adjustSeekBar.setProgress(0);
                         if (selectedPhoto == 1) {
-                            c.a.a.c_2.a(this).a(photoUri).a(photo1View);
+                            Glide.with(this).load(photoUri).into(photo1View);
                             photo1Pending = false;
                         } else {
-                            c.a.a.c_2.a(this).a(photoUri).a(photo2View);
+                            Glide.with(this).load(photoUri).into(photo2View);
                             photo2Pending = false;
                         }
                         loadPhotoBitmap();
@@ -786,10 +803,10 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             }
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar appCompatActionBar = t();
-        appCompatActionBar.d(true);
-        t().f(true);
-        t().a((CharSequence) "Photo Frame");
+        ActionBar appCompatActionBar = getSupportActionBar();
+        appCompatActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle((CharSequence) "Photo Frame");
         this.mainContentLayout = (RelativeLayout) findViewById(R.id.rlMain);
         this.frameImage = (ImageView) findViewById(R.id.ivFrame);
         this.photo1View = (ImageView) findViewById(R.id.ivPhto);
@@ -810,19 +827,19 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.drawableRes = getIntent().getIntExtra("Drawable", R.drawable.f1);
         this.frameImage.setImageResource(this.drawableRes);
         // A pre-draw listener on the frame view.
-        this.frameImage.getViewTreeObserver().addOnPreDrawListener(new FramePreDrawListener(this));
+        this.frameImage.getViewTreeObserver().addOnPreDrawListener(new PreDrawResizer(this));
         this.photo1View.setOnTouchListener(new ImageTouchListener(this));
         this.photo2View.setOnTouchListener(new ImageTouchListener(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_sticker);
         this.imgStickar = (ImageView) findViewById(R.id.ivSticker);
         this.frameFlipButton = (ImageView) findViewById(R.id.ivFlip);
         this.frameListView = (RecyclerView) findViewById(R.id.mRecycleview);
-        this.frameImage.setOnTouchListener(new FrameTouchListener(this));
+        this.frameImage.setOnTouchListener(new TouchDeselectListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
         this.frameListView.setLayoutManager(linearLayoutManager);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 0, false));
         recyclerView.setAdapter(new StickerAdapter(AppConfig.stickerList()));
-        recyclerView.a(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.two)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.two)));
         // Adapter positions follow the order of these adds, not the numbers in the names. For
         // example, f19 sits at position 3 and f11 comes after f21.
         this.frameItems.add(new FrameItem(R.drawable.f0));
@@ -865,8 +882,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.frameListView.setAdapter(frameAdapter);
         // The frame list starts hidden and opens from the frame button.
         this.frameListView.setVisibility(8);
-        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().a());
-        this.adjustSeekBar.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
+        this.adjustSeekBar.setOnSeekBarChangeListener(new SeekBarColorListener(this));
         this.brightnessButton.setOnClickListener(this);
         this.btnEffects.setOnClickListener(this);
         this.editTextBtn.setOnClickListener(this);
@@ -877,7 +894,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         // The interstitial is loaded at creation so it can be ready by the time the user saves.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        this.interstitialAd.a(new InterstitialAdListener(this));
+        this.interstitialAd.setAdListener(new InterstitialCallback(this));
         loadAd();
         // Must exist before the first overlay is added, because addOverlay appends to it.
         this.mStickerarraylist = new ArrayList<>();
@@ -1037,15 +1054,15 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         }
 
         private void showColorPicker() {
-            c.b.a.a.c_2 colorPickerDialogBuilder = c.b.a.a.c_2.a(EditFrameActivity.this);
-            colorPickerDialogBuilder.a("Choose color");
-            colorPickerDialogBuilder.b(-1);
-            colorPickerDialogBuilder.a(c.b.a.e.a_2.FLOWER);
-            colorPickerDialogBuilder.a(12);
-            colorPickerDialogBuilder.a(new ColorSelectedListener(this));
-            colorPickerDialogBuilder.a("ok", new ColorOkListener(this));
-            colorPickerDialogBuilder.a("cancel", new ColorCancelListener(this));
-            colorPickerDialogBuilder.a().show();
+            ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(EditFrameActivity.this);
+            colorPickerDialogBuilder.setTitle("Choose color");
+            colorPickerDialogBuilder.initialColor(-1);
+            colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+            colorPickerDialogBuilder.density(12);
+            colorPickerDialogBuilder.setOnColorSelectedListener(new ColorChangeListener(this));
+            colorPickerDialogBuilder.setPositiveButton("ok", new ColorPickCallback(this));
+            colorPickerDialogBuilder.setNegativeButton("cancel", new DialogCancelListener(this));
+            colorPickerDialogBuilder.build().show();
         }
 
         final void setTextColor(int i) {
@@ -1131,7 +1148,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             fontSpinner = (Spinner) findViewById(R.id.buttonchange);
             FontAdapter fontAdapter = new FontAdapter(EditFrameActivity.this.getApplicationContext(), asList);
             fontSpinner.setAdapter(fontAdapter);
-            fontSpinner.setOnItemSelectedListener(new FontSelectedListener(this, asList));
+            fontSpinner.setOnItemSelectedListener(new FontSelectListener(this, asList));
             alignRightButton.setOnClickListener(this);
             alignLeftButton.setOnClickListener(this);
             alignCenterButton.setOnClickListener(this);
@@ -1145,7 +1162,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             DiscreteSeekBar discreteSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
             // The text size bar starts at 25.
             discreteSeekBar.setProgress(25);
-            discreteSeekBar.setOnProgressChangeListener(new TextSizeChangeListener(this));
+            discreteSeekBar.setOnProgressChangeListener(new TextSizeSeekListener(this));
         }
     }
 }

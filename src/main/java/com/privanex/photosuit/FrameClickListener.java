@@ -17,10 +17,10 @@ class FrameClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         EditFrameActivity.StickerAdapter.StickerViewHolder stickerViewHolder = this.this$1;
-        EditFrameActivity.StickerAdapter adapter = stickerViewHolder.this$1;
-        EditFrameActivity activity = adapter.this$0;
+        EditFrameActivity.StickerAdapter adapter = this.val$adapter;
+        EditFrameActivity activity = (EditFrameActivity) view.getContext();
         // The name at this holder's entry is resolved to a drawable id. The name list must stay
         // aligned with the adapter's items, and null is passed as the second argument.
-        activity.addOverlay(activity.getDrawableId(adapter.stickerNames.get(stickerViewHolder.o())), null);
+        activity.addOverlay(activity.getDrawableId(adapter.stickerNames.get(stickerViewHolder.getAdapterPosition())), null);
     }
 }

@@ -25,26 +25,31 @@ class GlideBitmapListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onResourceReady(final Bitmap openGalleryPicker, final Object o, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
-        this.this$0.openGalleryPicker = openGalleryPicker;
-        if (this$0.openGalleryPicker != null) {
+    public boolean onResourceReady(final Bitmap bitmap, final Object o, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
+        // Glide calls this on its own thread, so the slot is filled on the main thread.
+        this$0.runOnUiThread(() -> storeBitmap(bitmap));
+        // false lets Glide still deliver the bitmap to its target.
+        return false;
+    }
 
-            if (this$0.photoSlot == 1) {
+    private void storeBitmap(final Bitmap openGalleryPicker) {
+        this.this$0.previewBitmap = openGalleryPicker;
+        if (this$0.previewBitmap != null) {
+
+            if (this$0.selectedPhoto == 1) {
                 // The slot field and its Original field end up referencing the same copied bitmap,
                 // while the view shows the loaded one.
-                this$0.photo1Bitmap = EditFrameActivity.copyBitmap(this$0.openGalleryPicker);
+                this$0.photo1Bitmap = EditFrameActivity.copyBitmap(this$0.previewBitmap);
                 this$0.photo1Original = this$0.photo1Bitmap;
-                this$0.photo1View.setImageBitmap(this$0.openGalleryPicker);
+                this$0.photo1View.setImageBitmap(this$0.previewBitmap);
                 // Clearing the pending flag marks this slot as filled.
                 this$0.photo1Pending = false;
             }else {
-                this$0.photo2Bitmap = EditFrameActivity.copyBitmap(this$0.openGalleryPicker);
+                this$0.photo2Bitmap = EditFrameActivity.copyBitmap(this$0.previewBitmap);
                 this$0.photo2Original = this$0.photo2Bitmap;
-                this$0.photo2View.setImageBitmap(this$0.openGalleryPicker);
+                this$0.photo2View.setImageBitmap(this$0.previewBitmap);
                 this$0.photo2Pending = false;
             }
         }
-        // false lets Glide still deliver the bitmap to its target.
-        return false;
     }
 }

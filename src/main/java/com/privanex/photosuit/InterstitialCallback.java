@@ -1,6 +1,7 @@
 package com.privanex.photosuit;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Opens the save screen once the ad shown for saving is over.
@@ -12,24 +13,24 @@ class InterstitialCallback extends AdListener {
     }
 
     @Override
-    public void I() {
+    public void onAdClosed() {
         // Clearing the flag first means one save request opens the screen only once.
-        if (this$0.savePending) {
-            this$0.savePending = false;
+        if (this$0.adPending) {
+            this$0.adPending = false;
             this$0.openSaveScreen();
         }
     }
 
     @Override
-    public void L() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a(final com.google.android.gms.ads.l error) {
-        super.a(error);
+    public void onAdFailedToLoad(final LoadAdError error) {
+        super.onAdFailedToLoad(error);
         // The same path runs on error, so a failed ad does not block saving.
-        if (this$0.savePending) {
-            this$0.savePending = false;
+        if (this$0.adPending) {
+            this$0.adPending = false;
             this$0.openSaveScreen();
         }
     }

@@ -30,9 +30,9 @@ class PhotoPickerCallback extends DefaultCallback {
             this$0.photoUri = list.get(0).toString();
             if (this$0.photoUri != null) {
                 // Resets the intensity bar for the new photo.
-                this$0.intensitySeekBar.setProgress(0);
-                this$0.intensitySeekBar.setProgress(0);
-                if (this$0.photoSlot == 1) {
+                this$0.adjustSeekBar.setProgress(0);
+                this$0.adjustSeekBar.setProgress(0);
+                if (this$0.selectedPhoto == 1) {
                     Glide.with(this$0).load(this$0.photoUri).into(this$0.photo1View);
                     this$0.photo1Pending = false;
                 } else {
@@ -50,7 +50,7 @@ class PhotoPickerCallback extends DefaultCallback {
         // Only a canceled camera capture can leave a file behind. The file returned here is
         // deleted if present.
         if (source == EasyImage.ImageSource.CAMERA_IMAGE) {
-            final File file = EasyImage.c(this$0);
+            final File file = EasyImage.lastlyTakenButCanceledPhoto(this$0);
             if (file != null) {
                 file.delete();
             }

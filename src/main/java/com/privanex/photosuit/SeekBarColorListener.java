@@ -15,7 +15,7 @@ class SeekBarColorListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         this.progress = progress;
-        ((this.this$0.photoSlot == 1) ? this$0.photo1View : this$0.photo2View).setColorFilter(ColorFilterHelper.colorFilterFor(progress));
+        ((this.this$0.selectedPhoto == 1) ? this$0.photo1View : this$0.photo2View).setColorFilter(ColorFilterHelper.colorFilterFor(progress));
     }
 
     @Override

@@ -53,8 +53,8 @@ public class SelectFrameActivity extends AppCompatActivity {
             // The resource id is boxed as Integer so Glide takes it as a drawable resource, not as
             // a model of some other type.
             RequestBuilder<Drawable> load = Glide.with(SelectFrameActivity.this).load(Integer.valueOf(dItem.drawableRes)) ;
-            load.apply(new RequestOptions().b());
-            load.b(new ThumbnailLoadListener(this));
+            load.apply(new RequestOptions().fitCenter());
+            load.listener(new DrawableGlideListener(this));
             load.into(frameViewHolder.imageView);
         }
 
@@ -84,9 +84,9 @@ public class SelectFrameActivity extends AppCompatActivity {
             if (v.getId() == R.id.ivImage) {
                 // The preview and selectedFrame are read from the same list entry, so what is
                 // shown always matches what is passed on.
-                SelectFrameActivity.this.previewImage.setImageResource(((SelectFrameActivity.FrameItem) SelectFrameActivity.this.frames.get(o())).drawableRes);
+                SelectFrameActivity.this.previewImage.setImageResource(((SelectFrameActivity.FrameItem) SelectFrameActivity.this.frames.get(getAdapterPosition())).drawableRes);
 
-                selectedFrame = SelectFrameActivity.this.frames.get(o()).drawableRes;
+                selectedFrame = SelectFrameActivity.this.frames.get(getAdapterPosition()).drawableRes;
             }
 
         }
@@ -117,10 +117,10 @@ public class SelectFrameActivity extends AppCompatActivity {
      * Returns true only when an ad was shown. The caller then holds back the editor.
      */
     private boolean showInterstitialIfLoaded() {
-        if (!this.interstitialAd.b()) {
+        if (!this.interstitialAd.isLoaded()) {
             return false;
         }
-        this.interstitialAd.c();
+        this.interstitialAd.show();
         return true;
     }
 
@@ -145,9 +145,9 @@ public class SelectFrameActivity extends AppCompatActivity {
         setContentView(R.layout.select_frame);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        getSupportActionBar().f(true);
-        getSupportActionBar().a("Select Frame");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Select Frame");
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mRecycleview);
         this.previewImage = (ImageView) findViewById(R.id.ivFrame);
         // 0 is LinearLayoutManager.HORIZONTAL, which gives the sideways strip. false keeps
@@ -208,7 +208,7 @@ public class SelectFrameActivity extends AppCompatActivity {
         // tapped.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
-        this.interstitialAd.a(new InterstitialLoadListener(this));
+        this.interstitialAd.setAdListener(new InterstitialLoadListener(this));
         loadInterstitialAd();
     }
     @Override

@@ -13,16 +13,16 @@ class TextSizeSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     }
 
     @Override
-    public void a(final DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(final DiscreteSeekBar discreteSeekBar) {
     }
 
     @Override
     public void onProgressChanged(final DiscreteSeekBar discreteSeekBar, final int textSize, final boolean fromUser) {
         // The int goes through setTextSize(float), which uses sp. Progress 24 gives 24 sp text.
-        this.this$1.textInput.setTextSize(textSize);
+        this.this$1.fIdText.setTextSize(textSize);
     }
 
     @Override
-    public void b(final DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(final DiscreteSeekBar discreteSeekBar) {
     }
 }
