@@ -1,6 +1,7 @@
 package com.privanex.photosuit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,19 @@ public class FrameChoiceTest {
     public void nextWithoutATapSendsTheFirstFrame() {
         SelectFrameActivity chooser = Robolectric.buildActivity(SelectFrameActivity.class).setup().get();
         assertEquals(R.drawable.f0, next(chooser).getIntExtra("Drawable", 0));
+    }
+
+    @Test
+    public void editorOpensOnceWhenTheInterstitialIsOver() {
+        SelectFrameActivity chooser = Robolectric.buildActivity(SelectFrameActivity.class).setup().get();
+        InterstitialLoadListener listener = new InterstitialLoadListener(chooser);
+        listener.onAdClosed();
+        assertNull(shadowOf(chooser).getNextStartedActivity());
+        chooser.pendingEdit = true;
+        listener.onAdClosed();
+        listener.onAdFailedToLoad(null);
+        assertEquals(EditFrameActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(chooser).getNextStartedActivity());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class StickerView extends View {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * density);
         borderPaint.setColor(Color.WHITE);
-        handlePaint.setColor(Color.RED);
+        handlePaint.setColor(Color.DKGRAY);
     }
 
     public void setImageResource(int resId) {

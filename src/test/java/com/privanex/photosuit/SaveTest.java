@@ -1,0 +1,84 @@
+package com.privanex.photosuit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.privanex.photo.suit.R;
+import com.privanex.photosuit.util.AppConfig;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SaveTest {
+    private static final int PHOTO = 0xFF00897B;
+    private static final int STICKER = 0xFF1E88E5;
+
+    @Test
+    public void saveWritesTheComposedPictureAndShowsIt() {
+        EditFrameActivity editor = Ui.editor();
+        Ui.putPhoto(editor, 1, Ui.solid(200, 200, PHOTO));
+        editor.addOverlay(editor.getDrawableId("sticker_square"), null);
+        Ui.idle();
+        shadowOf(editor).clickMenuItem(R.id.save);
+
+        File[] saved = new File(Environment.getExternalStorageDirectory(), AppConfig.saveFolder).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith(AppConfig.saveFolder));
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(editor.mainContentLayout.getWidth(), picture.getWidth());
+        assertTrue(Ui.contains(picture, PHOTO));
+        assertTrue(Ui.contains(picture, STICKER));
+
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(saved[0].getAbsolutePath(), started.getStringExtra("filepath123"));
+        SaveActivity screen = Robolectric.buildActivity(SaveActivity.class, started).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivSaved)).getDrawable()).getBitmap();
+        assertEquals(picture.getPixel(120, 120), shown.getPixel(120, 120));
+        assertEquals(picture.getPixel(60, 120), shown.getPixel(60, 120));
+    }
+
+    @Test
+    public void saveScreenOpensOnceWhenTheInterstitialIsOver() {
+        EditFrameActivity editor = Ui.editor();
+        InterstitialCallback callback = new InterstitialCallback(editor);
+        callback.onAdClosed();
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        editor.adPending = true;
+        callback.onAdFailedToLoad(null);
+        callback.onAdClosed();
+        assertEquals(SaveActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void backClosesTheOpenPanelThenLeaves() {
+        EditFrameActivity editor = Ui.editor();
+        editor.findViewById(R.id.ivEffeccts).performClick();
+        View effects = editor.findViewById(R.id.scrollEffects);
+        assertEquals(View.VISIBLE, effects.getVisibility());
+        editor.onBackPressed();
+        assertEquals(View.GONE, effects.getVisibility());
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+    }
+}
