@@ -70,7 +70,7 @@ public class SaveTest {
     }
 
     @Test
-    public void backClosesTheOpenPanelThenLeaves() {
+    public void backAndUpCloseTheOpenPanelThenLeave() {
         EditFrameActivity editor = Ui.editor();
         editor.findViewById(R.id.ivEffeccts).performClick();
         View effects = editor.findViewById(R.id.scrollEffects);
@@ -78,7 +78,7 @@ public class SaveTest {
         editor.onBackPressed();
         assertEquals(View.GONE, effects.getVisibility());
         assertFalse(editor.isFinishing());
-        editor.onBackPressed();
+        shadowOf(editor).clickMenuItem(android.R.id.home);
         assertTrue(editor.isFinishing());
     }
 }

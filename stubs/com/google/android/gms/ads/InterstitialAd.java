@@ -19,7 +19,7 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.onAdFailedToLoad(new LoadAdError("This build has no ad service."));
+            listener.onAdFailedToLoad(new LoadAdError());
         }
     }
 

@@ -1,15 +1,5 @@
-// Stand-in for Google Mobile Ads, which no registry here serves: why no ad was loaded.
+// Stand-in for Google Mobile Ads, which no registry here serves: a failed load, which is every load.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return message;
-    }
 }
