@@ -13,11 +13,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.privanex.photo.suit.R;
 import com.sangcomz.fishbun.ui.album.AlbumActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,33 +45,48 @@ public class PhotoSlotTest {
         return album;
     }
 
-    @Test
-    public void pickedPictureFillsTheTouchedSlot() throws Exception {
+    /** Writes the file into Pictures, touches slot 1 and picks the file in the album. */
+    private static EditFrameActivity pickFromAlbum(String name, byte[] content) throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "green.png"))) {
-            Ui.solid(640, 480, GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
+            out.write(content);
         }
         EditFrameActivity editor = Ui.editor();
         Intent albumIntent = touchSlot1(editor);
         assertEquals(1, editor.selectedPhoto);
 
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
-        GridView grid = (GridView) ((android.view.ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
         Ui.idle();
         assertEquals(1, grid.getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         ShadowActivity albumShadow = shadowOf(album);
         assertTrue(album.isFinishing());
         assertEquals(Activity.RESULT_OK, albumShadow.getResultCode());
-
         shadowOf(editor).receiveResult(albumIntent, albumShadow.getResultCode(), albumShadow.getResultIntent());
+        return editor;
+    }
+
+    @Test
+    public void pickedPictureFillsTheTouchedSlot() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Ui.solid(640, 480, GREEN).compress(Bitmap.CompressFormat.PNG, 100, png);
+        EditFrameActivity editor = pickFromAlbum("green.png", png.toByteArray());
         Ui.waitFor(() -> editor.photo1Bitmap != null);
         assertEquals(640, editor.photo1Bitmap.getWidth());
         assertEquals(480, editor.photo1Bitmap.getHeight());
         assertEquals(GREEN, editor.photo1Bitmap.getPixel(320, 240));
         assertFalse(editor.photo1Pending);
         assertNull(editor.photo2Bitmap);
+    }
+
+    @Test
+    public void unreadablePictureIsReportedAndLeavesTheSlotEmpty() throws Exception {
+        EditFrameActivity editor = pickFromAlbum("broken.png", "not a picture".getBytes());
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("File Not Found", ShadowToast.getTextOfLatestToast());
+        assertNull(editor.photo1Bitmap);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
@@ -46,6 +47,7 @@ public class SaveTest {
         assertEquals(editor.mainContentLayout.getWidth(), picture.getWidth());
         assertTrue(Ui.contains(picture, PHOTO));
         assertTrue(Ui.contains(picture, STICKER));
+        assertFalse("the delete handle is left out", Ui.contains(picture, Color.DKGRAY));
 
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), started.getComponent().getClassName());
