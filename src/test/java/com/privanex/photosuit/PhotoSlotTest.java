@@ -19,7 +19,6 @@ import android.widget.GridView;
 import com.privanex.photo.suit.R;
 import com.sangcomz.fishbun.ui.album.AlbumActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,34 +43,32 @@ public class PhotoSlotTest {
         return album;
     }
 
-    /** Writes the file into Pictures, touches slot 1 and picks the file in the album. */
-    private static EditFrameActivity pickFromAlbum(String name, byte[] content) throws Exception {
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-            out.write(content);
+    /** Writes a picture into Pictures, touches slot 1 and picks it in the album: the album's answer. */
+    private static Intent pickInAlbum(EditFrameActivity editor, File picture) throws Exception {
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Ui.solid(640, 480, GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        EditFrameActivity editor = Ui.editor();
         Intent albumIntent = touchSlot1(editor);
         assertEquals(1, editor.selectedPhoto);
-
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, albumIntent).setup().get();
         GridView grid = (GridView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
         Ui.idle();
         assertEquals(1, grid.getCount());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        ShadowActivity albumShadow = shadowOf(album);
         assertTrue(album.isFinishing());
-        assertEquals(Activity.RESULT_OK, albumShadow.getResultCode());
-        shadowOf(editor).receiveResult(albumIntent, albumShadow.getResultCode(), albumShadow.getResultIntent());
-        return editor;
+        assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+        return shadowOf(album).getResultIntent();
+    }
+
+    private static File inPictures(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
     }
 
     @Test
     public void pickedPictureFillsTheTouchedSlot() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Ui.solid(640, 480, GREEN).compress(Bitmap.CompressFormat.PNG, 100, png);
-        EditFrameActivity editor = pickFromAlbum("green.png", png.toByteArray());
+        EditFrameActivity editor = Ui.editor();
+        editor.onActivityResult(27, Activity.RESULT_OK, pickInAlbum(editor, inPictures("green.png")));
         Ui.waitFor(() -> editor.photo1Bitmap != null);
         assertEquals(640, editor.photo1Bitmap.getWidth());
         assertEquals(480, editor.photo1Bitmap.getHeight());
@@ -82,8 +78,12 @@ public class PhotoSlotTest {
     }
 
     @Test
-    public void unreadablePictureIsReportedAndLeavesTheSlotEmpty() throws Exception {
-        EditFrameActivity editor = pickFromAlbum("broken.png", "not a picture".getBytes());
+    public void pictureGoneBeforeLoadingIsReportedAndLeavesTheSlotEmpty() throws Exception {
+        EditFrameActivity editor = Ui.editor();
+        File picture = inPictures("gone.png");
+        Intent picked = pickInAlbum(editor, picture);
+        assertTrue(picture.delete());
+        editor.onActivityResult(27, Activity.RESULT_OK, picked);
         Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("File Not Found", ShadowToast.getTextOfLatestToast());
         assertNull(editor.photo1Bitmap);
