@@ -2,6 +2,7 @@ package com.privanex.photosuit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,9 +42,11 @@ public class FrameChoiceTest {
     }
 
     @Test
-    public void nextWithoutATapSendsTheFirstFrame() {
+    public void nextWithoutATapSendsTheFirstFrameAndUpGoesBack() {
         SelectFrameActivity chooser = Robolectric.buildActivity(SelectFrameActivity.class).setup().get();
         assertEquals(R.drawable.f0, next(chooser).getIntExtra("Drawable", 0));
+        shadowOf(chooser).clickMenuItem(android.R.id.home);
+        assertTrue(chooser.isFinishing());
     }
 
     @Test
