@@ -59,6 +59,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -254,9 +255,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         Bitmap drawingCache = this.mainContentLayout.getDrawingCache();
         File dir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/").append(AppConfig.saveFolder).toString());
         dir.mkdirs();
-        // The name is the folder name, the current millis and ".jpg", e.g. saveFolder + "12345" +
-        // ".jpg".
-        File imageFile = new File(dir, AppConfig.saveFolder + System.currentTimeMillis() + ".jpg");
+        // The name is the folder name, the current millis and ".png", e.g. saveFolder + "12345" +
+        // ".png".
+        File imageFile = new File(dir, AppConfig.saveFolder + System.currentTimeMillis() + ".png");
         String absolutePath = imageFile.getAbsolutePath();
         // Any file with the same name is removed first so the write below starts from an empty
         // file.
@@ -268,12 +269,19 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 imageFile.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-            // PNG is lossless, so the quality argument 100 has no effect here.
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            // PNG is lossless, so the quality argument 100 has no effect here. compress returns
+            // false when the stream could not be written.
+            boolean written = drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();
             this.mainContentLayout.setDrawingCacheEnabled(false);
+            if (!written) {
+                throw new IOException("Could not write " + absolutePath);
+            }
         } catch (Exception e) {
+            // A picture that was not written is neither scanned nor shown.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not saved", 1).show();
+            return;
         }
         // Asks the media scanner to index the new file so gallery apps list it.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -542,10 +550,10 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
     public void buttonClicked(View view) {
         int selectedPhoto = this.selectedPhoto;
-        // A slot must be chosen and at least one slot must hold a bitmap before any effect runs.
+        // A slot must be chosen and hold a bitmap before any effect runs.
         if (selectedPhoto != 1 && selectedPhoto != 2) {
             Toast.makeText(getApplicationContext(), "Set image first", 0).show();
-        } else if (photo1Bitmap == null && photo2Bitmap == null) {
+        } else if ((selectedPhoto == 1 ? photo1Bitmap : photo2Bitmap) == null) {
             Toast.makeText(getApplicationContext(), "Set image first", 0).show();
         } else {
             this.progressDialog = new ProgressDialog(this);

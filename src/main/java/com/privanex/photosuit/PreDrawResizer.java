@@ -21,9 +21,11 @@ class PreDrawResizer implements ViewTreeObserver.OnPreDrawListener {
         // draw passes.
         this.this$0.frameImage.getViewTreeObserver().removeOnPreDrawListener(this);
         final int intrinsicWidth = this.this$0.frameImage.getDrawable().getIntrinsicWidth();
+        final int intrinsicHeight = this.this$0.frameImage.getDrawable().getIntrinsicHeight();
         final int width = (int)this.this$0.getResources().getDimension(R.dimen.twofourzero);
         final ViewGroup.LayoutParams layoutParams = this.this$0.mainContentLayout.getLayoutParams();
-        layoutParams.height = intrinsicWidth;
+        // The height keeps the frame's shape at the fixed width.
+        layoutParams.height = width * intrinsicHeight / intrinsicWidth;
         layoutParams.width = width;
         this.this$0.mainContentLayout.setLayoutParams(layoutParams);
         final ViewGroup.LayoutParams layoutParams2 = this.this$0.photo2Container.getLayoutParams();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -83,6 +84,15 @@ public class AdjustTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.scrollEffects).getVisibility());
         editor.findViewById(R.id.e_sepia).performClick();
         assertEquals("Set image first", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // Slot 2 filled, then slot 1 touched and its pick cancelled: slot 1 is selected and empty.
+        Ui.putPhoto(editor, 2, Ui.solid(40, 40, GREY));
+        Ui.tap(editor.mainContentLayout, 20, editor.mainContentLayout.getHeight() / 2f);
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(1, editor.selectedPhoto);
+        editor.findViewById(R.id.e_sepia).performClick();
+        assertEquals(4, ShadowToast.shownToastCount());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -60,6 +61,18 @@ public class FrameChoiceTest {
         listener.onAdFailedToLoad(null);
         assertEquals(EditFrameActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(chooser).getNextStartedActivity());
+    }
+
+    @Test
+    public void frameAreaKeepsTheShapeOfAFrameThatIsNotSquare() {
+        EditFrameActivity editor = Robolectric.buildActivity(EditFrameActivity.class,
+                new Intent().putExtra("Drawable", R.drawable.ivframe)).setup().get();
+        Ui.idle();
+        Drawable frame = editor.frameImage.getDrawable();
+        assertEquals(64, frame.getIntrinsicWidth());
+        assertEquals(40, frame.getIntrinsicHeight());
+        assertEquals(240, editor.mainContentLayout.getWidth());
+        assertEquals(150, editor.mainContentLayout.getHeight());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,9 @@ public class SaveTest {
         assertTrue(Ui.contains(picture, STICKER));
         assertFalse("the delete handle is left out", Ui.contains(picture, Color.DKGRAY));
 
+        Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
+        assertEquals(saved[0].getPath(), scan.getData().getPath());
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(saved[0].getAbsolutePath(), started.getStringExtra("filepath123"));
@@ -56,6 +60,18 @@ public class SaveTest {
         Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivSaved)).getDrawable()).getBitmap();
         assertEquals(picture.getPixel(120, 120), shown.getPixel(120, 120));
         assertEquals(picture.getPixel(60, 120), shown.getPixel(60, 120));
+    }
+
+    @Test
+    public void failedWriteIsReportedAndNothingIsScannedOrShown() throws Exception {
+        // A file where the save folder should be: the folder can't be made, nor the picture written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppConfig.saveFolder).createNewFile());
+        EditFrameActivity editor = Ui.editor();
+        Ui.putPhoto(editor, 1, Ui.solid(200, 200, PHOTO));
+        shadowOf(editor).clickMenuItem(R.id.save);
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(editor.getApplication()).getBroadcastIntents().isEmpty());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
