@@ -93,8 +93,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     private ImageView frameFlipButton;
     private LinearLayout stickerBar;
     LinearLayout imgOneLayout;
-    LinearLayout photo1Container;
-    LinearLayout photo2Container;
+    LinearLayout imgTwoLayout;
+    LinearLayout twoViewLayout;
     private RecyclerView frameListView;
     String photoUri;
     /**
@@ -113,13 +113,13 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     Bitmap photo2Original;
     Bitmap previewBitmap;
     Bitmap photo2Bitmap;
-    ArrayList<View> mStickerarraylist;
+    ArrayList<View> overlays;
     InterstitialAd interstitialAd;
     /**
      * Set when the interstitial is shown during a save, so the save screen can be opened after it
      * closes.
      */
-    boolean adPending = false;
+    boolean savePending = false;
     /**
      * While true, tapping the slot opens the gallery picker. It goes back to true only if picking
      * is cancelled and the slot still has no bitmap.
@@ -292,7 +292,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.savedPath = absolutePath;
         // The save screen opens once the interstitial is closed, or right away if none is shown.
         if (showInterstitialIfReady()) {
-            adPending = true;
+            savePending = true;
         } else {
             openSaveScreen();
         }
@@ -390,7 +390,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         stickerView.setOperationListener(new StickerListener(this, stickerView));
         // -1 is MATCH_PARENT, so the overlay spans the main layout and is part of the saved image.
         mainContentLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
-        this.mStickerarraylist.add(stickerView);
+        this.overlays.add(stickerView);
         setCurrentSticker(stickerView);
     }
 
@@ -822,14 +822,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.btnEffects = (ImageView) findViewById(R.id.ivEffeccts);
         this.brightnessButton = (ImageView) findViewById(R.id.ivBraightness);
         this.adjustSeekBar = (SeekBar) findViewById(R.id.seekBar1);
-        this.photo2Container = (LinearLayout) findViewById(R.id.lltwoview);
+        this.twoViewLayout = (LinearLayout) findViewById(R.id.lltwoview);
         this.editTextBtn = (ImageView) findViewById(R.id.ivText);
         this.frameSelectButton = (ImageView) findViewById(R.id.ivFrameSelect);
         this.btnimgbrowse = (ImageView) findViewById(R.id.ivGallery);
         this.filterScroll = (HorizontalScrollView) findViewById(R.id.scrollEffects);
         this.stickerBar = (LinearLayout) findViewById(R.id.ll_bottomview);
         this.imgOneLayout = (LinearLayout) findViewById(R.id.llimgone);
-        this.photo1Container = (LinearLayout) findViewById(R.id.iiimgtwo);
+        this.imgTwoLayout = (LinearLayout) findViewById(R.id.iiimgtwo);
         // The frame chosen on the previous screen arrives as the "Drawable" extra, with f1 as the
         // default.
         this.drawableRes = getIntent().getIntExtra("Drawable", R.drawable.f1);
@@ -905,7 +905,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.interstitialAd.setAdListener(new InterstitialCallback(this));
         loadAd();
         // Must exist before the first overlay is added, because addOverlay appends to it.
-        this.mStickerarraylist = new ArrayList<>();
+        this.overlays = new ArrayList<>();
     }
 
     @Override

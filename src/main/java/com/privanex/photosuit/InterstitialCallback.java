@@ -15,8 +15,8 @@ class InterstitialCallback extends AdListener {
     @Override
     public void onAdClosed() {
         // Clearing the flag first means one save request opens the screen only once.
-        if (this$0.adPending) {
-            this$0.adPending = false;
+        if (this$0.savePending) {
+            this$0.savePending = false;
             this$0.openSaveScreen();
         }
     }
@@ -29,8 +29,8 @@ class InterstitialCallback extends AdListener {
     public void onAdFailedToLoad(final LoadAdError error) {
         super.onAdFailedToLoad(error);
         // The same path runs on error, so a failed ad does not block saving.
-        if (this$0.adPending) {
-            this$0.adPending = false;
+        if (this$0.savePending) {
+            this$0.savePending = false;
             this$0.openSaveScreen();
         }
     }

@@ -28,18 +28,18 @@ class PreDrawResizer implements ViewTreeObserver.OnPreDrawListener {
         layoutParams.height = width * intrinsicHeight / intrinsicWidth;
         layoutParams.width = width;
         this.this$0.mainContentLayout.setLayoutParams(layoutParams);
-        final ViewGroup.LayoutParams layoutParams2 = this.this$0.photo2Container.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams2 = this.this$0.twoViewLayout.getLayoutParams();
         layoutParams2.width = width;
-        this.this$0.photo2Container.setLayoutParams(layoutParams2);
+        this.this$0.twoViewLayout.setLayoutParams(layoutParams2);
         final ViewGroup.LayoutParams layoutParams3 = this.this$0.imgOneLayout.getLayoutParams();
         // Each slot gets half the width by integer division. For example, 481 px gives 240 per
         // side, leaving 1 px unused.
         final int halfWidth = width / 2;
         layoutParams3.width = halfWidth;
         this.this$0.imgOneLayout.setLayoutParams(layoutParams3);
-        final ViewGroup.LayoutParams layoutParams4 = this.this$0.photo1Container.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams4 = this.this$0.imgTwoLayout.getLayoutParams();
         layoutParams4.width = halfWidth;
-        this.this$0.photo1Container.setLayoutParams(layoutParams4);
+        this.this$0.imgTwoLayout.setLayoutParams(layoutParams4);
         // These params are changed in place, so requestLayout is what makes them take effect.
         this.this$0.photo1View.getLayoutParams().width = halfWidth;
         this.this$0.photo1View.requestLayout();

@@ -15,19 +15,19 @@ class StickerListener implements StickerView.StickerViewListener {
     @Override
     public void onBringToFront(final StickerView stickerView) {
         // The last list entry counts as front-most. A sticker already last is left alone.
-        final int index = this$0.mStickerarraylist.indexOf(stickerView);
-        if (index == this$0.mStickerarraylist.size() - 1) {
+        final int index = this$0.overlays.indexOf(stickerView);
+        if (index == this$0.overlays.size() - 1) {
             return;
         }
-        final StickerView removed = (StickerView) this$0.mStickerarraylist.remove(index);
+        final StickerView removed = (StickerView) this$0.overlays.remove(index);
         // Adding at size() appends, moving the sticker to the end. Only the list order changes
         // here.
-        this$0.mStickerarraylist.add(this$0.mStickerarraylist.size(), removed);
+        this$0.overlays.add(this$0.overlays.size(), removed);
     }
     @Override
     public void onRemove() {
         // Removed from both the list and the container so the two stay in step.
-        this$0.mStickerarraylist.remove(this.val$sticker);
+        this$0.overlays.remove(this.val$sticker);
         this$0.mainContentLayout.removeView(this.val$sticker);
     }
     @Override

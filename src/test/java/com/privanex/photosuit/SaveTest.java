@@ -80,7 +80,7 @@ public class SaveTest {
         InterstitialCallback callback = new InterstitialCallback(editor);
         callback.onAdClosed();
         assertNull(shadowOf(editor).getNextStartedActivity());
-        editor.adPending = true;
+        editor.savePending = true;
         callback.onAdFailedToLoad(null);
         callback.onAdClosed();
         assertEquals(SaveActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());

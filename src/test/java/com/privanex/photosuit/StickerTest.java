@@ -33,7 +33,7 @@ public class StickerTest {
         RecyclerView bar = editor.findViewById(R.id.rv_sticker);
         bar.findViewHolderForAdapterPosition(position).itemView.performClick();
         Ui.idle();
-        return (StickerView) editor.mStickerarraylist.get(editor.mStickerarraylist.size() - 1);
+        return (StickerView) editor.overlays.get(editor.overlays.size() - 1);
     }
 
     private static EditFrameActivity editorWithStickerBar() {
@@ -49,7 +49,7 @@ public class StickerTest {
         EditFrameActivity editor = editorWithStickerBar();
         RelativeLayout main = editor.mainContentLayout;
         StickerView first = addSticker(editor, 1);
-        assertEquals(1, editor.mStickerarraylist.size());
+        assertEquals(1, editor.overlays.size());
         assertSame(main, first.getParent());
         assertSame(first, editor.currentSticker);
         assertTrue(inEdit(first));
@@ -66,12 +66,12 @@ public class StickerTest {
         assertSame(first, editor.currentSticker);
         assertTrue(inEdit(first));
         assertFalse(inEdit(second));
-        assertSame(first, editor.mStickerarraylist.get(1));
+        assertSame(first, editor.overlays.get(1));
 
         // The delete handle sits on the 64 px sticker's top left corner.
         Ui.tap(main, middle - 80 - 30, middle - 30);
-        assertEquals(1, editor.mStickerarraylist.size());
-        assertSame(second, editor.mStickerarraylist.get(0));
+        assertEquals(1, editor.overlays.size());
+        assertSame(second, editor.overlays.get(0));
         assertNull(first.getParent());
     }
 
@@ -81,6 +81,6 @@ public class StickerTest {
         StickerView sticker = addSticker(editor, 2);
         Ui.tap(editor.mainContentLayout, 5, 5);
         assertFalse(inEdit(sticker));
-        assertEquals(1, editor.mStickerarraylist.size());
+        assertEquals(1, editor.overlays.size());
     }
 }

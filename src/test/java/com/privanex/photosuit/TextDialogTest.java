@@ -65,8 +65,8 @@ public class TextDialogTest {
         dialog.findViewById(R.id.llokbutton).performClick();
         Ui.idle();
         assertFalse(dialog.isShowing());
-        assertEquals(1, editor.mStickerarraylist.size());
-        StickerView overlay = (StickerView) editor.mStickerarraylist.get(0);
+        assertEquals(1, editor.overlays.size());
+        StickerView overlay = (StickerView) editor.overlays.get(0);
         overlay.setInEdit(false);
         assertTrue(Ui.contains(Ui.draw(overlay), Color.RED));
     }
@@ -80,6 +80,6 @@ public class TextDialogTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.llcancelbutton).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(0, editor.mStickerarraylist.size());
+        assertEquals(0, editor.overlays.size());
     }
 }
