@@ -37,7 +37,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -156,8 +155,8 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 if (view.getId() == R.id.ivImage) {
                     // The frame view and drawableRes are updated together, so drawableRes always
                     // names the frame currently shown.
-                    EditFrameActivity.this.frameImage.setImageResource(((FrameItem) frameItems.get(getAdapterPosition())).resId);
-                    EditFrameActivity.this.drawableRes = ((FrameItem) frameItems.get(getAdapterPosition())).resId;
+                    EditFrameActivity.this.frameImage.setImageResource(frameItems.get(getAdapterPosition()).resId);
+                    EditFrameActivity.this.drawableRes = frameItems.get(getAdapterPosition()).resId;
                 }
             }
         }
@@ -174,7 +173,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
-            FrameItem frameItem = (FrameItem) this.frameItems.get(i);
+            FrameItem frameItem = this.frameItems.get(i);
             RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(Integer.valueOf(frameItem.resId));
             request.apply(new RequestOptions().fitCenter());
             request.listener(new DrawableGlideListener(this));
@@ -218,7 +217,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) viewHolder;
                 // getIdentifier returns 0 when no drawable has this name, so a misspelled sticker
                 // name yields id 0.
-                int drawableId = EditFrameActivity.this.getDrawableId((String) this.stickerNames.get(i));
+                int drawableId = EditFrameActivity.this.getDrawableId(this.stickerNames.get(i));
                 RequestBuilder<Drawable> request = Glide.with(EditFrameActivity.this).load(Integer.valueOf(drawableId));
                 request.apply(new RequestOptions().fitCenter());
                 request.into(stickerViewHolder.imageView);
@@ -253,7 +252,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         // one bitmap.
         this.mainContentLayout.setDrawingCacheEnabled(true);
         Bitmap drawingCache = this.mainContentLayout.getDrawingCache();
-        File dir = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append("/").append(AppConfig.saveFolder).toString());
+        File dir = new File(Environment.getExternalStorageDirectory() + "/" + AppConfig.saveFolder);
         dir.mkdirs();
         // The name is the folder name, the current millis and ".png", e.g. saveFolder + "12345" +
         // ".png".
@@ -549,7 +548,6 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     }
 
     public void buttonClicked(View view) {
-        int selectedPhoto = this.selectedPhoto;
         // A slot must be chosen and hold a bitmap before any effect runs.
         if (selectedPhoto != 1 && selectedPhoto != 2) {
             Toast.makeText(getApplicationContext(), "Set image first", 0).show();
@@ -676,7 +674,6 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        AppCompatActivity appCompatActivity;
         switch (view.getId()) {
             case R.id.ivBraightness:
                 if (currentSticker != null) {
@@ -685,16 +682,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 // Brightness opens when slot 1 is selected and loaded, or when slot 2 holds a
                 // bitmap whatever the selection.
                 if ((selectedPhoto != 1 || photo1Bitmap == null) && photo2Bitmap == null) {
-                    appCompatActivity = this;
-                    Toast.makeText(appCompatActivity.getApplicationContext(), "Set Image First", 0).show();
+                    Toast.makeText(getApplicationContext(), "Set Image First", 0).show();
                     return;
                 }
                 resetImagMenu(brightnessButton);
                 hideView(frameListView);
                 hideView(stickerBar);
                 hideView(filterScroll);
-                view = adjustSeekBar;
-                toggleView(view, brightnessButton);
+                toggleView(adjustSeekBar, brightnessButton);
                 return;
             case R.id.ivEffeccts:
                 if (currentSticker != null) {
@@ -704,8 +699,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 hideView(frameListView);
                 hideView(stickerBar);
                 hideView(adjustSeekBar);
-                view = filterScroll;
-                toggleView(view, btnEffects);
+                toggleView(filterScroll, btnEffects);
                 return;
             case R.id.ivFlip:
                 if (currentSticker != null) {
@@ -753,8 +747,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 hideView(filterScroll);
                 hideView(stickerBar);
                 hideView(adjustSeekBar);
-                view = frameListView;
-                toggleView(view, frameSelectButton);
+                toggleView(frameListView, frameSelectButton);
                 return;
             case R.id.ivGallery:
                 if (currentSticker != null) {
@@ -802,7 +795,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main);
+        setContentView(R.layout.activity_main);
         if (Build.VERSION.SDK_INT >= 24) {
             try {
                 StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
@@ -811,10 +804,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             }
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar appCompatActionBar = getSupportActionBar();
-        appCompatActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle((CharSequence) "Photo Frame");
+        getSupportActionBar().setTitle("Photo Frame");
         this.mainContentLayout = (RelativeLayout) findViewById(R.id.rlMain);
         this.frameImage = (ImageView) findViewById(R.id.ivFrame);
         this.photo1View = (ImageView) findViewById(R.id.ivPhto);
@@ -1022,7 +1014,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
 
             @Override
             public long getItemId(int i) {
-                return (long) i;
+                return i;
             }
 
             @Override
@@ -1037,14 +1029,13 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                     fontViewHolder.label = (TextView) inflate.findViewById(R.id.txttype);
                     inflate.setTag(fontViewHolder);
                 } else {
-                    FontViewHolder fontViewHolder2 = (FontViewHolder) view.getTag();
+                    fontViewHolder = (FontViewHolder) view.getTag();
                     inflate = view;
-                    fontViewHolder = fontViewHolder2;
                 }
                 // Font file names are shown without their first character and the 4-character extension.
-                fontViewHolder.label.setText(((String) this.fontNames.get(i)).substring(1, ((String) this.fontNames.get(i)).length() - 4));
+                fontViewHolder.label.setText(this.fontNames.get(i).substring(1, this.fontNames.get(i).length() - 4));
                 // The typeface is created from assets on every bind.
-                fontViewHolder.label.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + ((String) this.fontNames.get(i))));
+                fontViewHolder.label.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + this.fontNames.get(i)));
                 return inflate;
             }
         }
@@ -1054,7 +1045,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         }
 
         // Renders the current text layout into a bitmap; the text parameters are not used.
-        private Bitmap renderText(String str, float f, int i, Typeface typeface) {
+        private Bitmap renderText(String text, float textSize, int color, Typeface typeface) {
             // The bitmap is the layout's current size, so the layout must already be measured.
             Bitmap createBitmap = Bitmap.createBitmap(editLayout.getWidth(), editLayout.getHeight(), Bitmap.Config.ARGB_8888);
             editLayout.draw(new Canvas(createBitmap));
@@ -1139,7 +1130,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             super.onCreate(bundle);
             // Feature 1 is no title. It must be requested before setContentView.
             requestWindowFeature(1);
-            setContentView((int) R.layout.popupdialogtext);
+            setContentView(R.layout.popupdialogtext);
             List asList = Arrays.asList(EditFrameActivity.this.getResources().getStringArray(R.array.fontcategory));
             editLayout = (RelativeLayout) findViewById(R.id.imglayout);
             okButton = (TextView) findViewById(R.id.llokbutton);

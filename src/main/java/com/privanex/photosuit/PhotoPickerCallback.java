@@ -31,7 +31,6 @@ class PhotoPickerCallback extends DefaultCallback {
             if (this$0.photoUri != null) {
                 // Resets the intensity bar for the new photo.
                 this$0.adjustSeekBar.setProgress(0);
-                this$0.adjustSeekBar.setProgress(0);
                 if (this$0.selectedPhoto == 1) {
                     Glide.with(this$0).load(this$0.photoUri).into(this$0.photo1View);
                     this$0.photo1Pending = false;

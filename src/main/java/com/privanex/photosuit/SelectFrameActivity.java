@@ -84,7 +84,7 @@ public class SelectFrameActivity extends AppCompatActivity {
             if (v.getId() == R.id.ivImage) {
                 // The preview and selectedFrame are read from the same list entry, so what is
                 // shown always matches what is passed on.
-                SelectFrameActivity.this.previewImage.setImageResource(((SelectFrameActivity.FrameItem) SelectFrameActivity.this.frames.get(getAdapterPosition())).drawableRes);
+                SelectFrameActivity.this.previewImage.setImageResource(SelectFrameActivity.this.frames.get(getAdapterPosition()).drawableRes);
 
                 selectedFrame = SelectFrameActivity.this.frames.get(getAdapterPosition()).drawableRes;
             }
