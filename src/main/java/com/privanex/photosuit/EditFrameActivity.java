@@ -198,7 +198,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             private StickerViewHolder(View view) {
                 super(view);
                 this.imageView = (ImageView) view.findViewById(R.id.img_display);
-                this.imageView.setOnClickListener(new FrameClickListener(this, StickerAdapter.this));
+                this.imageView.setOnClickListener(new StickerClickListener(this, StickerAdapter.this));
             }
         }
 
