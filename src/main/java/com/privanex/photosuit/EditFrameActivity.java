@@ -89,7 +89,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     private ImageView imgStickar;
     private ImageView frameSelectButton;
     private ImageView btnimgbrowse;
-    private ImageView frameFlipButton;
+    private ImageView flipButton;
     private LinearLayout stickerBar;
     LinearLayout imgOneLayout;
     LinearLayout imgTwoLayout;
@@ -470,11 +470,11 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         imgStickar.setImageResource(R.drawable.ivsticker);
         frameSelectButton.setImageResource(R.drawable.ivframe);
         btnimgbrowse.setImageResource(R.drawable.ivgallery);
-        frameFlipButton.setImageResource(R.drawable.ivflip);
+        flipButton.setImageResource(R.drawable.ivflip);
         editTextBtn.setImageResource(R.drawable.ivwrite);
         if (view != null) {
             int drawableId;
-            if (view == frameFlipButton) {
+            if (view == flipButton) {
                 drawableId = R.drawable.selivflip;
             } else if (view == brightnessButton) {
                 drawableId = R.drawable.selivbrightness;
@@ -619,15 +619,15 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK. Any other result takes the else branches, which reopen the picker path
         // for an empty slot.
-        if (i2 == -1) {
-            EasyImage.handleActivityResult(i, i2, intent, this, new PhotoPickerCallback(this));
+        if (resultCode == -1) {
+            EasyImage.handleActivityResult(requestCode, resultCode, intent, this, new PhotoPickerCallback(this));
             // Request 27 returns the picked images under "intent_path"; only the first one is
             // used.
-            if (i == 27) {
+            if (requestCode == 27) {
                 ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("intent_path");
                 if (parcelableArrayListExtra.size() > 0) {
                     photoUri = ((Uri) parcelableArrayListExtra.get(0)).toString();
@@ -727,7 +727,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                     hideView(stickerBar);
                     hideView(adjustSeekBar);
                     hideView(frameListView);
-                    resetImagMenu(frameFlipButton);
+                    resetImagMenu(flipButton);
                     return;
                 }
                 Bitmap bitmap2 = ((BitmapDrawable) photo1View.getDrawable()).getBitmap();
@@ -737,7 +737,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 hideView(stickerBar);
                 hideView(adjustSeekBar);
                 hideView(frameListView);
-                resetImagMenu(frameFlipButton);
+                resetImagMenu(flipButton);
                 return;
             case R.id.ivFrameSelect:
                 if (currentSticker != null) {
@@ -832,7 +832,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.photo2View.setOnTouchListener(new ImageTouchListener(this));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_sticker);
         this.imgStickar = (ImageView) findViewById(R.id.ivSticker);
-        this.frameFlipButton = (ImageView) findViewById(R.id.ivFlip);
+        this.flipButton = (ImageView) findViewById(R.id.ivFlip);
         this.frameListView = (RecyclerView) findViewById(R.id.mRecycleview);
         this.frameImage.setOnTouchListener(new TouchDeselectListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 0, false);
@@ -888,7 +888,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         this.btnEffects.setOnClickListener(this);
         this.editTextBtn.setOnClickListener(this);
         this.imgStickar.setOnClickListener(this);
-        this.frameFlipButton.setOnClickListener(this);
+        this.flipButton.setOnClickListener(this);
         this.frameSelectButton.setOnClickListener(this);
         this.btnimgbrowse.setOnClickListener(this);
         // The interstitial is loaded at creation so it can be ready by the time the user saves.
@@ -983,7 +983,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         private ImageView alignRightButton;
         private RelativeLayout editLayout;
         private Spinner fontSpinner;
-        EditText fIdText;
+        EditText textInput;
         private ImageView colorPickerButton;
 
         /**
@@ -1065,7 +1065,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         }
 
         final void setTextColor(int i) {
-            fIdText.setTextColor(i);
+            textInput.setTextColor(i);
         }
 
         @Override
@@ -1075,14 +1075,14 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             switch (view.getId()) {
                 // 17 is CENTER, 3 is LEFT and 5 is RIGHT gravity.
                 case R.id.acenter:
-                    editText = fIdText;
+                    editText = textInput;
                     gravity = 17;
                     break;
                 case R.id.alignleft:
-                    fIdText.setGravity(3);
+                    textInput.setGravity(3);
                     return;
                 case R.id.aright:
-                    editText = fIdText;
+                    editText = textInput;
                     gravity = 5;
                     break;
                 case R.id.imgtextcolor:
@@ -1094,12 +1094,12 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                     return;
                 case R.id.llokbutton:
                     // Empty text shows a toast and keeps the dialog open.
-                    if (!fIdText.getText().toString().equals("")) {
+                    if (!textInput.getText().toString().equals("")) {
                         // The cursor is hidden first so it is not drawn into the rendered bitmap.
-                        fIdText.setCursorVisible(false);
+                        textInput.setCursorVisible(false);
                         // Resource 0 is passed because the bitmap is non-null and takes
                         // precedence.
-                        addOverlay(0, renderText(fIdText.getText().toString(), fIdText.getTextSize(), fIdText.getCurrentTextColor(), fIdText.getTypeface()));
+                        addOverlay(0, renderText(textInput.getText().toString(), textInput.getTextSize(), textInput.getCurrentTextColor(), textInput.getTypeface()));
                         dismiss();
                         editTextBtn.setImageResource(R.drawable.ivwrite);
                         return;
@@ -1108,16 +1108,16 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                     return;
                 case R.id.textstypebold:
                     // Style 1 is bold, 3 bold italic, 2 italic and 0 normal.
-                    fIdText.setTypeface(typeface, 1);
+                    textInput.setTypeface(typeface, 1);
                     return;
                 case R.id.textstypebolditalik:
-                    fIdText.setTypeface(typeface, 3);
+                    textInput.setTypeface(typeface, 3);
                     return;
                 case R.id.textstypeitalik:
-                    fIdText.setTypeface(typeface, 2);
+                    textInput.setTypeface(typeface, 2);
                     return;
                 case R.id.textstypenormal:
-                    fIdText.setTypeface(typeface, 0);
+                    textInput.setTypeface(typeface, 0);
                     return;
                 default:
                     return;
@@ -1134,7 +1134,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             List asList = Arrays.asList(EditFrameActivity.this.getResources().getStringArray(R.array.fontcategory));
             editLayout = (RelativeLayout) findViewById(R.id.imglayout);
             okButton = (TextView) findViewById(R.id.llokbutton);
-            fIdText = (EditText) findViewById(R.id.tatootext);
+            textInput = (EditText) findViewById(R.id.tatootext);
             colorPickerButton = (ImageView) findViewById(R.id.imgtextcolor);
             cancelButton = (TextView) findViewById(R.id.llcancelbutton);
             boldButton = (ImageView) findViewById(R.id.textstypebold);

@@ -23,7 +23,7 @@ class FontSelectListener implements AdapterView.OnItemSelectedListener {
         // Files are read from the assets fonts folder by name. The list order must match the
         // spinner entries, and a missing file makes createFromAsset throw.
         this.this$1.typeface = Typeface.createFromAsset(this.this$1.getContext().getAssets(), "fonts/" + this.val$fontFiles.get(position));
-        this.this$1.fIdText.setTypeface(this.this$1.typeface);
+        this.this$1.textInput.setTypeface(this.this$1.typeface);
     }
 
     @Override

@@ -19,7 +19,7 @@ class TextSizeSeekListener implements DiscreteSeekBar.OnProgressChangeListener {
     @Override
     public void onProgressChanged(final DiscreteSeekBar discreteSeekBar, final int textSize, final boolean fromUser) {
         // The int goes through setTextSize(float), which uses sp. Progress 24 gives 24 sp text.
-        this.this$1.fIdText.setTextSize(textSize);
+        this.this$1.textInput.setTextSize(textSize);
     }
 
     @Override
