@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -18,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -279,7 +281,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         } catch (Exception e) {
             // A picture that was not written is neither scanned nor shown.
             e.printStackTrace();
-            Toast.makeText(getApplicationContext(), "Image not saved", 1).show();
+            Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
             return;
         }
         // Asks the media scanner to index the new file so gallery apps list it.
@@ -298,7 +300,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     }
 
     private boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     private Animation createSlideInAnimation() {
@@ -550,9 +552,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     public void buttonClicked(View view) {
         // A slot must be chosen and hold a bitmap before any effect runs.
         if (selectedPhoto != 1 && selectedPhoto != 2) {
-            Toast.makeText(getApplicationContext(), "Set image first", 0).show();
+            Toast.makeText(getApplicationContext(), "Set image first", Toast.LENGTH_SHORT).show();
         } else if ((selectedPhoto == 1 ? photo1Bitmap : photo2Bitmap) == null) {
-            Toast.makeText(getApplicationContext(), "Set image first", 0).show();
+            Toast.makeText(getApplicationContext(), "Set image first", Toast.LENGTH_SHORT).show();
         } else {
             this.progressDialog = new ProgressDialog(this);
             this.progressDialog.setMessage("Applying Effect");
@@ -621,9 +623,9 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK. Any other result takes the else branches, which reopen the picker path
+        // Any result but RESULT_OK takes the else branches, which reopen the picker path
         // for an empty slot.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             EasyImage.handleActivityResult(requestCode, resultCode, intent, this, new PhotoPickerCallback(this));
             // Request 27 returns the picked images under "intent_path"; only the first one is
             // used.
@@ -682,7 +684,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 // Brightness opens when slot 1 is selected and loaded, or when slot 2 holds a
                 // bitmap whatever the selection.
                 if ((selectedPhoto != 1 || photo1Bitmap == null) && photo2Bitmap == null) {
-                    Toast.makeText(getApplicationContext(), "Set Image First", 0).show();
+                    Toast.makeText(getApplicationContext(), "Set Image First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 resetImagMenu(brightnessButton);
@@ -713,7 +715,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                 // also empty does the toast appear.
                 if (selectedPhoto != 1 || photo1Bitmap == null) {
                     if (photo2Bitmap == null) {
-                        Toast.makeText(getApplicationContext(), "Set Image First", 0).show();
+                        Toast.makeText(getApplicationContext(), "Set Image First", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The flip reads the image currently displayed, so it keeps any filter or
@@ -1055,7 +1057,7 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
         private void showColorPicker() {
             ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(EditFrameActivity.this);
             colorPickerDialogBuilder.setTitle("Choose color");
-            colorPickerDialogBuilder.initialColor(-1);
+            colorPickerDialogBuilder.initialColor(Color.WHITE);
             colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
             colorPickerDialogBuilder.density(12);
             colorPickerDialogBuilder.setOnColorSelectedListener(new ColorChangeListener(this));
@@ -1073,17 +1075,16 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
             EditText editText;
             int gravity;
             switch (view.getId()) {
-                // 17 is CENTER, 3 is LEFT and 5 is RIGHT gravity.
                 case R.id.acenter:
                     editText = textInput;
-                    gravity = 17;
+                    gravity = Gravity.CENTER;
                     break;
                 case R.id.alignleft:
-                    textInput.setGravity(3);
+                    textInput.setGravity(Gravity.LEFT);
                     return;
                 case R.id.aright:
                     editText = textInput;
-                    gravity = 5;
+                    gravity = Gravity.RIGHT;
                     break;
                 case R.id.imgtextcolor:
                     showColorPicker();
@@ -1104,20 +1105,19 @@ public class EditFrameActivity extends AppCompatActivity implements View.OnClick
                         editTextBtn.setImageResource(R.drawable.ivwrite);
                         return;
                     }
-                    Toast.makeText(EditFrameActivity.this.getApplicationContext(), "Please write text.", 1).show();
+                    Toast.makeText(EditFrameActivity.this.getApplicationContext(), "Please write text.", Toast.LENGTH_LONG).show();
                     return;
                 case R.id.textstypebold:
-                    // Style 1 is bold, 3 bold italic, 2 italic and 0 normal.
-                    textInput.setTypeface(typeface, 1);
+                    textInput.setTypeface(typeface, Typeface.BOLD);
                     return;
                 case R.id.textstypebolditalik:
-                    textInput.setTypeface(typeface, 3);
+                    textInput.setTypeface(typeface, Typeface.BOLD_ITALIC);
                     return;
                 case R.id.textstypeitalik:
-                    textInput.setTypeface(typeface, 2);
+                    textInput.setTypeface(typeface, Typeface.ITALIC);
                     return;
                 case R.id.textstypenormal:
-                    textInput.setTypeface(typeface, 0);
+                    textInput.setTypeface(typeface, Typeface.NORMAL);
                     return;
                 default:
                     return;

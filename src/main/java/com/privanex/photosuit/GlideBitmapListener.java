@@ -19,9 +19,9 @@ class GlideBitmapListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(final GlideException e, final Object o, final Target<Bitmap> target, final boolean isFirstResource) {
-        // 1 is Toast.LENGTH_LONG. Returning false keeps Glide's own failure handling. Glide calls
-        // this on its own thread, so the toast is shown from the main thread.
-        this$0.runOnUiThread(() -> Toast.makeText(this$0.getApplicationContext(), "File Not Found", 1).show());
+        // Returning false keeps Glide's own failure handling. Glide calls this on its own thread,
+        // so the toast is shown from the main thread.
+        this$0.runOnUiThread(() -> Toast.makeText(this$0.getApplicationContext(), "File Not Found", Toast.LENGTH_LONG).show());
         return false;
     }
 
